@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server: loads the plug-in jars it is given, then runs console lines (see README).
+// Stand-in for a Bukkit server (see README).
 package org.bukkit;
 
 import java.io.File;

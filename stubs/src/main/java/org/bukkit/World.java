@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit world (see README): flat, solid at y 64 and below, air above.
+// Stand-in for a Bukkit world (see README).
 package org.bukkit;
 
 import org.bukkit.block.Block;

@@ -29,7 +29,6 @@ public class RandomTeleporter implements CommandExecutor {
         }
         Location originalLocation = player.getLocation();
         Random random = new Random();
-        // Xmax and Zmax are spans, as in 001.
         int x = random.nextInt(this.plugin.getConfig().getInt("Xmax")) + this.plugin.getConfig().getInt("Xmin");
         int z = random.nextInt(this.plugin.getConfig().getInt("Zmax")) + this.plugin.getConfig().getInt("Zmin");
         int y = 150;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player, who holds this project's permissions if op.
+// Stand-in for the Bukkit API: operators hold every permission.
 package org.bukkit.entity;
 
 import java.io.PrintStream;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a permission that, as on a server, only operators hold.
+// Stand-in for the Bukkit API.
 package org.bukkit.permissions;
 
 public class Permission {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the stand-in server gives every permission to operators alone.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin;
 
 import org.bukkit.permissions.Permission;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a plug-in's config.yml, with the bundled one as defaults.
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -31,17 +31,15 @@ public class FileConfiguration {
 	}
 
 	private Object get(String path) {
-		return this.values.containsKey(path) ? this.values.get(path) : this.defaults.get(path);
+		return this.values.getOrDefault(path, this.defaults.get(path));
 	}
 
 	public String getString(String path) {
-		Object value = this.get(path);
-		return value == null ? null : value.toString();
+		return String.valueOf(this.get(path));
 	}
 
 	public int getInt(String path) {
-		Object value = this.get(path);
-		return value instanceof Number ? ((Number) value).intValue() : 0;
+		return this.get(path) instanceof Number number ? number.intValue() : 0;
 	}
 
 	public FileConfiguration options() {

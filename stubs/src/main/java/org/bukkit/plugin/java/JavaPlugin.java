@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a plug-in's main class, loaded as its plugin.yml says.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
