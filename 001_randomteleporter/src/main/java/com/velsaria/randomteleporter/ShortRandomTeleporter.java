@@ -47,14 +47,17 @@ public class ShortRandomTeleporter implements CommandExecutor {
 		int y = 150;
 		int z = random.nextInt(zmax) + zmin;
 		boolean isOnLand = false;
-		// Scan downwards from y=150 until the first non-air block
-		while (!isOnLand) {
+		// Scan downwards from y=150 to y=0 for the first non-air block
+		while (!isOnLand && y >= 0) {
 			teleportLocation = new Location(player.getWorld(), x, y, z);
 			if (teleportLocation.getBlock().getType() != Material.AIR) {
 				isOnLand = true;
 			} else {
 				y = (y-1);
 			}
+		}
+		if (!isOnLand) {
+			return false;
 		}
 		// The player lands two blocks above the first non-air block found. The reported distance
 		// is measured from that block and truncated to whole blocks.

@@ -62,5 +62,7 @@ class MainTest {
 		run("op Steve", "Steve RandomS");
 		assertEquals(5000, server.getPlayer("Steve").getLocation().getX());
 		assertTrue(Files.readString(config).matches("LackPerm: You do not(.|\n)*ShortXmin: 5000\nShortXmax: 1\n(.|\n)*"));
+		Files.writeString(config, "ShortXmin: 30000000\nMediumXmin: 30000000\nFarXmin: 30000000\n");
+		assertEquals("", assertTimeoutPreemptively(java.time.Duration.ofSeconds(9), () -> run("op Steve", "Steve RS", "Steve RM", "Steve RF")));
 	}
 }

@@ -32,11 +32,14 @@ public class RandomTeleporter implements CommandExecutor {
         int x = random.nextInt(this.plugin.getConfig().getInt("Xmax")) + this.plugin.getConfig().getInt("Xmin");
         int z = random.nextInt(this.plugin.getConfig().getInt("Zmax")) + this.plugin.getConfig().getInt("Zmin");
         int y = 150;
-        // Scan down from y=150 to the first non-air block and land two blocks above it.
+        // Scan down from y=150 to y=0 for the first non-air block and land two blocks above it.
         Location teleportLocation = new Location(player.getWorld(), x, y, z);
-        while (teleportLocation.getBlock().getType() == Material.AIR) {
+        while (teleportLocation.getBlock().getType() == Material.AIR && y >= 0) {
             y = y - 1;
             teleportLocation = new Location(player.getWorld(), x, y, z);
+        }
+        if (y < 0) {
+            return false;
         }
         player.teleport(new Location(player.getWorld(), x, y + 2.0D, z));
         player.sendMessage(ChatColor.LIGHT_PURPLE + "You have been teleported " + (int) teleportLocation.distance(originalLocation) + " blocks away!");

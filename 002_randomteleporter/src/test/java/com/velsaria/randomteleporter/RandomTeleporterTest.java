@@ -41,6 +41,8 @@ class RandomTeleporterTest {
         assertTrue(to.getX() >= 0 && to.getX() < 1000 && to.getZ() >= 0 && to.getZ() < 1000 && to.getY() == 66);
         int distance = (int) Math.sqrt(to.getX() * to.getX() + 1 + to.getZ() * to.getZ());
         assertTrue(out.endsWith("\u00a7dYou have been teleported " + distance + " blocks away!\n"), out);
+        Files.writeString(new File(this.folder, "RandomTeleporter/config.yml").toPath(), "Xmin: 30000000\n");
+        assertEquals("", assertTimeoutPreemptively(java.time.Duration.ofSeconds(9), () -> this.run("op Steve", "Steve random")));
     }
 
     @Test
