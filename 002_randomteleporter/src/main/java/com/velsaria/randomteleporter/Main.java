@@ -32,7 +32,7 @@ public class Main extends JavaPlugin {
     public void registerCommands() {
         // getCommand returns null unless "Random" is declared in plugin.yml, so that entry must
         // exist for this call to succeed.
-        this.getCommand("Random").setExecutor(new com.velsaria.randomteleporter.RandomTeleporter());
+        this.getCommand("Random").setExecutor(new RandomTeleporter());
     }
 
     private void registerConfig() {
